@@ -48,7 +48,7 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "", name = "PersistentGroups")
     public JAXBElement<PersistentGroups> createPersistentGroups(PersistentGroups value) {
-        return new JAXBElement<PersistentGroups>(_PersistentGroups_QNAME,PersistentGroupsImpl.class, null,
+        return new JAXBElement<PersistentGroups>(_PersistentGroups_QNAME,(Class) PersistentGroupsImpl.class, null,
                 ((PersistentGroupsImpl) value));
     }
 
@@ -57,7 +57,7 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "", name = "PersistentUsers")
     public JAXBElement<PersistentUsers> createPersistentUsers(PersistentUsers value) {
-        return new JAXBElement<PersistentUsers>(_PersistentUsers_QNAME, PersistentUsersImpl.class, null,
+        return new JAXBElement<PersistentUsers>(_PersistentUsers_QNAME, (Class) PersistentUsersImpl.class, null,
                 ((PersistentUsersImpl) value));
     }
     
