@@ -50,6 +50,7 @@ public class SecurityAccessModifier
                     // line is replaced.
                     newfile.append(line.replaceAll("OFj2IjCsPJFfMAxmQxLGPw==", //existing key
                                                    encryptedpassword));
+                    newfile.append("\n"); // readLine drops the line break, so put it back
                 }
                 //dump the whole file with modifications to the outfile file.
                 String outfile = newfile.toString();
