@@ -91,6 +91,10 @@ public class MigrateUserData
 	 */
 	public static void main(String[] args)
 	{
+		if ((args == null) || (args.length < 3)){
+			System.out.println(SecuritymgrLocalizedMessages.getUIString("MigrateUserData.usage"));
+			System.exit(1);
+		}
 		adminUser = args[0];
 		adminPass = args[1];
 		operatorPass = args[2];

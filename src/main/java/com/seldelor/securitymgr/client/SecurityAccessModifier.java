@@ -52,12 +52,13 @@ public class SecurityAccessModifier
                                                    encryptedpassword));
                     newfile.append("\n"); // readLine drops the line break, so put it back
                 }
+                infile.close();
                 //dump the whole file with modifications to the outfile file.
                 String outfile = newfile.toString();
                 // Opening the stream truncates the file, so its contents must already be fully
                 // read into newfile.
                 FileOutputStream fos = new FileOutputStream(userdata);
-                byte[] b = outfile.getBytes();
+                byte[] b = outfile.getBytes("UTF-8");
                 fos.write(b);
                 fos.close();
             }

@@ -143,7 +143,7 @@ public class UserSecurityData
             pusers_ = elementPersistentUsers.getValue();
         } catch (Exception e)
         {
-            log_.debug("Exception:", e);
+            throw new RuntimeException(e);
         } finally
         {
             try
@@ -418,6 +418,8 @@ public class UserSecurityData
                 break;
             }
         }
+
+        UserSecurityData.writeUsers();
     }
 
     public synchronized static void setPassword(String username, String password)
@@ -511,7 +513,7 @@ public class UserSecurityData
 
         } catch (Exception e)
         {
-            log_.debug("Exception:", e);
+            throw new RuntimeException(e);
         } finally
         {
             try
@@ -709,7 +711,7 @@ public class UserSecurityData
             m.marshal(elements, fout_groups);
         } catch (Exception e)
         {
-            log_.debug("Exception:", e);
+            throw new RuntimeException(e);
         } finally
         {
             try

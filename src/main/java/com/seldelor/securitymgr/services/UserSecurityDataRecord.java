@@ -56,6 +56,9 @@ public class UserSecurityDataRecord
 	@Override
 	public Object clone()
 	{
-		return new UserSecurityDataRecord(value_);
+		UserSecurityDataRecord copy = new UserSecurityDataRecord(value_);
+		copy.setRecordName(name_);
+		copy.setRecordShortDescription(desc_);
+		return copy;
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.seldelor.securitymgr.client.User;
 import com.seldelor.securitymgr.persistent.PersistentUser;
@@ -161,5 +162,30 @@ public class UserSecurityDataTest {
         UserSecurityData.readUsers();
         assertEquals("changed", UserSecurityData.users_.get("_pfm").getPassword());
         assertEquals("OFj2IjCsPJFfMAxmQxLGPw==", UserSecurityData.users_.get("_discmgr").getPassword());
+    }
+
+    @Test
+    public void failedWritesAreReported() {
+        UserSecurityData.setDataDirectory(new File(dir, "missing").getPath());
+        try {
+            UserSecurityData.setPassword("_pfm", "lost");
+            fail("users write failure was dropped");
+        } catch (RuntimeException expected) {
+        }
+        try {
+            UserSecurityData.newGroup("lost");
+            fail("groups write failure was dropped");
+        } catch (RuntimeException expected) {
+        }
+    }
+
+    @Test
+    public void recordCloneKeepsNameAndDescription() {
+        UserSecurityDataRecord record = new UserSecurityDataRecord(Collections.emptyMap());
+        record.setRecordName("name");
+        record.setRecordShortDescription("desc");
+        UserSecurityDataRecord copy = (UserSecurityDataRecord) record.clone();
+        assertEquals("name", copy.getRecordName());
+        assertEquals("desc", copy.getRecordShortDescription());
     }
 }
