@@ -1,9 +1,9 @@
 package com.seldelor.securitymgr.persistent.impl;
 
-import com.seldelor.securitymgr.persistent.Adapter1;
-import com.seldelor.securitymgr.persistent.Adapter2;
 import com.seldelor.securitymgr.persistent.PersistentGregorianCalendar;
+import com.seldelor.securitymgr.persistent.PersistentGregorianCalendarAdapter;
 import com.seldelor.securitymgr.persistent.PersistentProperties;
+import com.seldelor.securitymgr.persistent.PersistentPropertiesAdapter;
 import com.seldelor.securitymgr.persistent.PersistentUser;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -21,11 +21,11 @@ public class PersistentUserImpl implements PersistentUser {
 
 	protected String username;
 	protected String password;
-	@XmlJavaTypeAdapter(Adapter1.class)
+	@XmlJavaTypeAdapter(PersistentGregorianCalendarAdapter.class)
 	protected PersistentGregorianCalendar passwordExpiry;
 	protected int sessionTimeout;
 	protected int numInvalidLogins;
-	@XmlJavaTypeAdapter(Adapter2.class)
+	@XmlJavaTypeAdapter(PersistentPropertiesAdapter.class)
 	protected PersistentProperties attributes;
 
 	public String getUsername() {

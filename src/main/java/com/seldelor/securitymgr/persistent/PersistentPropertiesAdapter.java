@@ -5,7 +5,7 @@ import javax.xml.bind.annotation.adapters.XmlAdapter;
 /**
  * JAXB adapter that maps properties to and from their "{k=v,...}" text form.
  */
-public class Adapter2 extends XmlAdapter<String,PersistentProperties> {
+public class PersistentPropertiesAdapter extends XmlAdapter<String,PersistentProperties> {
 
 	@Override
 	public PersistentProperties unmarshal(String value) {

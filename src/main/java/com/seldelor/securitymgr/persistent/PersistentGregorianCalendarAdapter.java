@@ -5,7 +5,7 @@ import javax.xml.bind.annotation.adapters.XmlAdapter;
 /**
  * JAXB adapter that maps a calendar to and from the "year/month/day" text form.
  */
-public class Adapter1 extends XmlAdapter<String,PersistentGregorianCalendar> {
+public class PersistentGregorianCalendarAdapter extends XmlAdapter<String,PersistentGregorianCalendar> {
 
 	@Override
 	public PersistentGregorianCalendar unmarshal(String value) {
