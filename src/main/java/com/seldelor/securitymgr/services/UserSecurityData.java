@@ -206,7 +206,7 @@ public class UserSecurityData
 
                 if (users_.containsKey(usrname))
                 {
-                    ag.addMember((User) users_.get(usrname));
+                    ag.addMember(users_.get(usrname));
                 }
             }
 
@@ -298,7 +298,7 @@ public class UserSecurityData
         for (Iterator<String> i = users.iterator(); i.hasNext();)
         {
             String username = i.next();
-            User u = (User) UserSecurityData.users_.get(username);
+            User u = UserSecurityData.users_.get(username);
             String password = u.getPassword();
             map.put(username, password);
         }
@@ -311,7 +311,7 @@ public class UserSecurityData
         for (Iterator i = users.iterator(); i.hasNext();)
         {
             String username = (String) i.next();
-            User u = (User) UserSecurityData.users_.get(username);
+            User u = UserSecurityData.users_.get(username);
             String password = (String) map.get(username);
 
             if (u != null)
@@ -355,7 +355,7 @@ public class UserSecurityData
 
     public synchronized static void setAttributes(String username, Properties attrs)
     {
-        User usr = (User) UserSecurityData.users_.get(username);
+        User usr = UserSecurityData.users_.get(username);
         usr.setProperties(attrs);
 
         ListIterator li = pusers_.getPersistentUser().listIterator();
@@ -390,7 +390,7 @@ public class UserSecurityData
 
     public synchronized static void setFailedLogins(String username, boolean reset)
     {
-        User usr = (User) UserSecurityData.users_.get(username);
+        User usr = UserSecurityData.users_.get(username);
         if (reset)
         {
             usr.resetNumberInvalidLoginAttempts();
@@ -429,7 +429,7 @@ public class UserSecurityData
             return;
         }
 
-        User u = (User) UserSecurityData.users_.get(username);
+        User u = UserSecurityData.users_.get(username);
         u.setPassword(password);
 
         ListIterator li = pusers_.getPersistentUser().listIterator();
@@ -455,7 +455,7 @@ public class UserSecurityData
             return;
         }
 
-        User u = (User) UserSecurityData.users_.get(username);
+        User u = UserSecurityData.users_.get(username);
         u.setPasswordExpiry(pwdExpiration);
 
         ListIterator li = pusers_.getPersistentUser().listIterator();
@@ -476,7 +476,7 @@ public class UserSecurityData
 
     public synchronized static void setSessionTimeout(String username, int sessionTimeout)
     {
-        User u = (User) UserSecurityData.users_.get(username);
+        User u = UserSecurityData.users_.get(username);
         u.setSessionTimeout(sessionTimeout);
 
         ListIterator li = pusers_.getPersistentUser().listIterator();
@@ -537,7 +537,7 @@ public class UserSecurityData
         }
         for (Iterator i = grps.iterator(); i.hasNext();)
         {
-            ((AdminGroup) groups_.get(i.next())).addMember((User) users_.get(name));
+            ((AdminGroup) groups_.get(i.next())).addMember(users_.get(name));
         }
 
         ListIterator li = pgroups_.getPersistentGroup().listIterator();
@@ -557,7 +557,7 @@ public class UserSecurityData
 
     public synchronized static Set getGroupMembership(String username)
     {
-        User user = (User) users_.get(username);
+        User user = users_.get(username);
         Set returnVal = new HashSet();
         Set keys = groups_.keySet();
         for (Iterator i = keys.iterator(); i.hasNext();)
@@ -631,7 +631,7 @@ public class UserSecurityData
 
                 if (users_.containsKey(usrname))
                 {
-                    ag.addMember((User) users_.get(usrname));
+                    ag.addMember(users_.get(usrname));
                 } else
                 {
                     // now the user doesn't exist in the map - there might be a new user that
@@ -640,7 +640,7 @@ public class UserSecurityData
 
                     if (users_.containsKey(usrname))
                     {
-                        ag.addMember((User) users_.get(usrname));
+                        ag.addMember(users_.get(usrname));
                     }
                 }
             }
@@ -677,7 +677,7 @@ public class UserSecurityData
         }
         for (Iterator i = grps.iterator(); i.hasNext();)
         {
-            ((AdminGroup) groups_.get(i.next())).removeMember((User) users_.get(name));
+            ((AdminGroup) groups_.get(i.next())).removeMember(users_.get(name));
         }
 
         ListIterator li = pgroups_.getPersistentGroup().listIterator();

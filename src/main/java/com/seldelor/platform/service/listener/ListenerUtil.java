@@ -21,8 +21,7 @@ public class ListenerUtil {
 		
 		int hashCode = rel.hashCode();
 		
-		String s = "{REL=" + clsName + ",IF=" + ifName + ",hc=" + hashCode + "," + rel + "}";
-		return s;
+		return "{REL=" + clsName + ",IF=" + ifName + ",hc=" + hashCode + "," + rel + "}";
 	}
 	
 	public static String printClassName(Object obj) {
@@ -57,8 +56,7 @@ public class ListenerUtil {
 		if (obj == null) 
 			return null;
 		
-		String s = printClassName(obj);
-		return s;
+		return printClassName(obj);
 	}
 
 
